@@ -89,6 +89,7 @@ public class WorkWindow {
 		this.enchItem = enchItem;
 		this.type = type;
 		this.btn.setVisibleState(true);
+		this.getParticlesFromStorage();
 
 		// Calculates the needed particles
 		switch (this.type) {
@@ -130,9 +131,6 @@ public class WorkWindow {
 		// set keeps the value from an earlier call.
 		this.particlesGainStr = this.fixDeciaml("" + GlobalFuncs.round(this.particlesGet, 0));
 		this.particlesCostStr = this.fixDeciaml("" + GlobalFuncs.round(this.particlesNeed, 0));
-		// The particle amount in storage is read after the affordability check above, which
-		// therefore used the value read earlier.
-		this.getParticlesFromStorage();
 	}
 
 	/**
