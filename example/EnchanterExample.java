@@ -64,7 +64,7 @@ public class EnchanterExample {
 
 		// Slot 0: a diamond sword with Sharpness 2; slot 5: a plain one
 		ItemStack sword = new ItemStack(diamondSword);
-		sword.set(DataComponents.ENCHANTMENTS, EnchantmentFunctions.createEnchantedBook(sharpness, 2).get(DataComponents.ENCHANTMENTS));
+		sword.set(DataComponents.ENCHANTMENTS, EnchantmentFunctions.createEnchantedBook(sharpness, 2).get(DataComponents.STORED_ENCHANTMENTS));
 		for (Player player : List.of(minecraft.player, PacketDistributor.serverPlayer)) {
 			player.getInventory().setItem(0, sword.copy());
 			player.getInventory().setItem(5, new ItemStack(diamondSword));

@@ -38,9 +38,9 @@ public class QdcApi {
 				return BASE_ENCHANTMENT_PARTICLE_VALUE;
 			}
 
-			/** Turns items into particles; each enchantment level on them is discovered. */
+			/** Turns books into particles; each enchantment level stored in them is discovered. */
 			public static void disassembleItems(ItemStack stack, int count) {
-				for (var entry : stack.get(DataComponents.ENCHANTMENTS).entrySet()) {
+				for (var entry : stack.get(DataComponents.STORED_ENCHANTMENTS).entrySet()) {
 					ItemEnchantments.Mutable book = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
 					book.set(entry.getKey(), entry.getIntValue());
 					ItemStack bookStack = new ItemStack(Items.ENCHANTED_BOOK);
@@ -57,7 +57,7 @@ public class QdcApi {
 
 			private static ParticleCollection particlesOf(ItemStack stack, int count) {
 				ParticleCollection particles = new ParticleCollection();
-				for (var entry : stack.get(DataComponents.ENCHANTMENTS).entrySet()) {
+				for (var entry : stack.get(DataComponents.STORED_ENCHANTMENTS).entrySet()) {
 					particles.addEnchantedParticles(entry.getIntValue() * BASE_ENCHANTMENT_PARTICLE_VALUE * count);
 				}
 				return particles;

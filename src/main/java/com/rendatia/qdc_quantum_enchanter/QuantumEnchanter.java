@@ -15,7 +15,7 @@ import net.neoforged.fml.common.Mod;
 public class QuantumEnchanter {
 	/** The mod's logger */
 	public static final Logger LOGGER = LoggerFactory.getLogger(QuantumEnchanter.class);
-	/** Copy of the last changed item, put into the inventory slot that a payload names */
+	/** Copy of the last changed item, put once into the inventory slot that a payload names */
 	public static ItemStack packetItem = null;
 	/** The player whose inventory the enchanter screen edits */
 	public static Player curPlayer = null;

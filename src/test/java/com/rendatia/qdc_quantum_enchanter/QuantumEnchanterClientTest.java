@@ -62,12 +62,12 @@ class QuantumEnchanterClientTest {
 	void payloadPutsTheChangedItemIntoTheServersSlot() {
 		bus.post(new RegisterPayloadHandlersEvent());
 		PacketDistributor.serverPlayer = new Player();
-		QuantumEnchanter.packetItem = new ItemStack(new Item("sword"));
+		ItemStack changed = QuantumEnchanter.packetItem = new ItemStack(new Item("sword"));
 
 		PacketDistributor.sendToServer(new myData.MyData(7));
 
 		ItemStack received = PacketDistributor.serverPlayer.getInventory().getItem(7);
-		assertEquals(QuantumEnchanter.packetItem.getItem(), received.getItem());
-		assertNotSame(QuantumEnchanter.packetItem, received);
+		assertEquals(changed.getItem(), received.getItem());
+		assertNotSame(changed, received);
 	}
 }

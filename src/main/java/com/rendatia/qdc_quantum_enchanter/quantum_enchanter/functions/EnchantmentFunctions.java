@@ -102,8 +102,8 @@ public class EnchantmentFunctions {
         // Set the enchantment and level
         builder.set(enchantment, level);
 
-        // Apply the enchantments to the ItemStack
-        enchantedBook.set(DataComponents.ENCHANTMENTS, builder.toImmutable());
+        // Store the enchantments in the book
+        enchantedBook.set(DataComponents.STORED_ENCHANTMENTS, builder.toImmutable());
 
         return enchantedBook;
     }

@@ -11,8 +11,9 @@ public class ServerPayloadHandler {
     public static void handleInventoryDataOnMain(final myData.MyData data, final IPayloadContext context) {
         Player player = context.player();
 
-        if(QuantumEnchanter.packetItem != null) {
+        if(QuantumEnchanter.packetItem != null && data.slotIndex() >= 0) {
             player.getInventory().setItem(data.slotIndex(), QuantumEnchanter.packetItem.copy());
+            QuantumEnchanter.packetItem = null;
         }
     }
 }
