@@ -67,7 +67,7 @@ public class WorkWindow {
 		this.btn = btn;
 		this.enchItem = null;
 
-		// The action button stays hidden until setEncahntmentData gives it an operation.
+		// The action button stays hidden until setEnchantmentData gives it an operation.
 		this.btn.setVisibleState(false);
 		this.getParticlesFromStorage();
 		// Every cost and refund below is this base value times a number of levels.
@@ -85,7 +85,7 @@ public class WorkWindow {
 	 * @param enchItem Item to be deleted, added or upgraded
 	 * @param type     Type of edit
 	 */
-	public void setEncahntmentData(EnchantmentItem enchItem, WorkWindow.EditType type) {
+	public void setEnchantmentData(EnchantmentItem enchItem, WorkWindow.EditType type) {
 		this.enchItem = enchItem;
 		this.type = type;
 		this.btn.setVisibleState(true);
@@ -165,7 +165,7 @@ public class WorkWindow {
 	 * @return True if operation was successful
 	 */
 	public boolean handleButtonClick() {
-		// type must be set through setEncahntmentData first; it is null after construction.
+		// type must be set through setEnchantmentData first; it is null after construction.
 		switch (type) {
 		case DELETE:
 			return this.handleDeleteClick();

@@ -205,7 +205,7 @@ public class QuantumEnchanterScreen extends Screen {
 		}
 		this.windowsBox.clearSelections();
 		window.selectedItem = tab.curItemHover;
-		this.workWindow.setEncahntmentData(window.selectedItem, type);
+		this.workWindow.setEnchantmentData(window.selectedItem, type);
 		return true;
 	}
 
