@@ -129,8 +129,8 @@ public class WorkWindow {
 
 		// particlesGet and particlesNeed are not reset here, so the field that this type does not
 		// set keeps the value from an earlier call.
-		this.particlesGainStr = this.fixDeciaml("" + GlobalFuncs.round(this.particlesGet, 0));
-		this.particlesCostStr = this.fixDeciaml("" + GlobalFuncs.round(this.particlesNeed, 0));
+		this.particlesGainStr = this.fixDecimal("" + GlobalFuncs.round(this.particlesGet, 0));
+		this.particlesCostStr = this.fixDecimal("" + GlobalFuncs.round(this.particlesNeed, 0));
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class WorkWindow {
 	 * @param str Number as String to check for decimals
 	 * @return String with decimals
 	 */
-	private String fixDeciaml(String str) {
+	private String fixDecimal(String str) {
 		if (str.endsWith(".0")) {
 			// replace removes every ".0" in the string, not only the trailing one.
 			return str.replace(".0", "");
