@@ -108,7 +108,7 @@ public class EnchantmentFunctions {
         return enchantedBook;
     }
 
-    public static EnchantmentItemCollection getEnchanmentListFromItem(ItemStack stack) {
+    public static EnchantmentItemCollection getEnchantmentListFromItem(ItemStack stack) {
         EnchantmentItemCollection col = new EnchantmentItemCollection();
 
         ItemEnchantments enchantments = null;

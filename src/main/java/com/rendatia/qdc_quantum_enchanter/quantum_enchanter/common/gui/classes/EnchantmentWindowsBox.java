@@ -166,7 +166,7 @@ public class EnchantmentWindowsBox {
 	 * @param stack Inventory Item
 	 */
 	public void setupCurEnchantmentsWindow(ItemStack stack) {
-		EnchantmentItemCollection encColl = EnchantmentFunctions.getEnchanmentListFromItem(stack);
+		EnchantmentItemCollection encColl = EnchantmentFunctions.getEnchantmentListFromItem(stack);
 		boolean isColorOne = true;
 		// A null collection leaves the current window empty.
 		if (encColl != null) {
