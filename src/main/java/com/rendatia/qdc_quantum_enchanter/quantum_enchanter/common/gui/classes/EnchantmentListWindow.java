@@ -72,7 +72,7 @@ public class EnchantmentListWindow {
 	}
 
 	/** @return True if the enchantment is compatible with every enchantment in the window */
-	public boolean isEnchantmentCompantible(Holder<Enchantment> enchantment) {
+	public boolean isEnchantmentCompatible(Holder<Enchantment> enchantment) {
 		return this.items().allMatch(item -> Enchantment.areCompatible(item.enchantment, enchantment));
 	}
 

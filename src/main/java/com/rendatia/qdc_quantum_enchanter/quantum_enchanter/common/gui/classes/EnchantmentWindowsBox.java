@@ -113,7 +113,7 @@ public class EnchantmentWindowsBox {
 				// still show up for upgrade.
 				isValid = false;
 			}
-			if(!this.curEnchWindow.isEnchantmentCompantible(ench.enchantment)) {
+			if(!this.curEnchWindow.isEnchantmentCompatible(ench.enchantment)) {
 				isValid = false;
 			}
 			
